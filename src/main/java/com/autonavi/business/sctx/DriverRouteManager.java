@@ -172,7 +172,7 @@ public class DriverRouteManager extends AbstractBaseOrderStateChangeListener {
             public void onRouteStatusChange(float remainingTravelDistance, long passedTime, float remainingTravelTime,
                     long remainingTime) {
                 // Cached so a callback registered later can be sent the latest values at once.
-                mLastRemainingDistance = remainingTravelTime;
+                mLastRemainingDistance = remainingTravelDistance;
                 mLastEstimatedTime = remainingTime;
                 invokeAjxCallback(mLastRemainingDistance, mLastEstimatedTime);
             }

@@ -1,6 +1,6 @@
 // Stand-in for the shared-route SDK's driver side: no server, no route planning. It keeps what it is handed,
-// puts the order's markers on the map once an order is set, and opens the navigation screen on startNavi.
-// Its callback is kept so that the SDK's events can be raised through it.
+// puts the order's markers on the map once an order is set (the end marker once its end point is known), and
+// opens the navigation screen on startNavi. Its callback is kept so that the SDK's events can be raised through it.
 package com.amap.sctx;
 
 import android.content.Context;
@@ -130,6 +130,10 @@ public class DriverRouteManager {
         pickUpPosition = pickUp;
         endPosition = end;
         wayPoints = points;
+        if (mEndPointMarker == null && end != null) {
+            mEndPointMarker = new Marker();
+            mMap.markers.add(mEndPointMarker);
+        }
     }
 
     public void setOrderProperty(OrderProperty property) throws AMapException {
@@ -140,10 +144,8 @@ public class DriverRouteManager {
         if (mCarMarker == null) {
             mCarMarker = new Marker();
             mStartPointMarker = new Marker();
-            mEndPointMarker = new Marker();
             mMap.markers.add(mCarMarker);
             mMap.markers.add(mStartPointMarker);
-            mMap.markers.add(mEndPointMarker);
         }
     }
 

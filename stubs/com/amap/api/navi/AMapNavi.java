@@ -42,6 +42,12 @@ public class AMapNavi {
         listener = naviListener;
     }
 
+    public void removeAMapNaviListener(MyNaviListener naviListener) {
+        if (listener == naviListener) {
+            listener = null;
+        }
+    }
+
     public void addParallelRoadListener(ParallelRoadListener parallelRoadListener) {
         parallelRoadListeners.add(parallelRoadListener);
     }

@@ -94,6 +94,8 @@ public class DriverRouteManager extends AbstractBaseOrderStateChangeListener {
 
     private ParallelRoadListener mParallelRoadListener = null;
 
+    private MyNaviListener mNaviListener = null;
+
     private AMapNavi mAMapNavi;
 
     /**
@@ -372,7 +374,7 @@ public class DriverRouteManager extends AbstractBaseOrderStateChangeListener {
         };
         mAMapNavi.addParallelRoadListener(mParallelRoadListener);
 
-        mAMapNavi.setAMapNaviListener(new MyNaviListener() {
+        mNaviListener = new MyNaviListener() {
 
             /**
              * GPS开关状态回调
@@ -726,7 +728,8 @@ public class DriverRouteManager extends AbstractBaseOrderStateChangeListener {
             public void onUpdateNaviPath() {
 
             }
-        });
+        };
+        mAMapNavi.setAMapNaviListener(mNaviListener);
 
         // The car marker sits above the start and end markers (z-index 2 over 1). None of the
         // three reacts to taps.
@@ -1192,11 +1195,11 @@ public class DriverRouteManager extends AbstractBaseOrderStateChangeListener {
             return;
         }
 
-        // The icon changes only when the name is non-empty and the image loads. Otherwise the
-        // existing marker icon stays.
+        // The icon changes only when the name is non-empty, the image loads and the SDK has made
+        // the end-point marker. Otherwise the existing marker icon stays.
         if (!TextUtils.isEmpty(icon)) {
             Bitmap bitmap = AjxFileUtils.getImage(mAjxContext, icon);
-            if (bitmap != null) {
+            if (bitmap != null && mDriverRouteManager.getEndPointMarker() != null) {
                 mDriverRouteManager.getEndPointMarker().setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
             }
         }
@@ -1225,8 +1228,9 @@ public class DriverRouteManager extends AbstractBaseOrderStateChangeListener {
     }
 
     /**
-     * Releases what the constructor registered: the SDK manager, the parallel-road listener and
-     * the network listener. It also drops two JS callbacks so they are not invoked after teardown.
+     * Releases what the constructor registered: the SDK manager, the parallel-road and navigation
+     * listeners and the network listener, and cancels a pending countdown. It also drops two JS
+     * callbacks so they are not invoked after teardown.
      */
     public void destroy() {
         if (mDriverRouteManager != null) {
@@ -1235,7 +1239,9 @@ public class DriverRouteManager extends AbstractBaseOrderStateChangeListener {
 
         if (null != mAMapNavi) {
             mAMapNavi.removeParallelRoadListener(mParallelRoadListener);
+            mAMapNavi.removeAMapNaviListener(mNaviListener);
         }
+        stopCountdown();
 
         mNaviParallelRoadCallback = null;
         mOrderStatusJsFunctionCallback = null;

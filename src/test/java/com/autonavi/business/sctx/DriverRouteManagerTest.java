@@ -410,6 +410,12 @@ public class DriverRouteManagerTest {
         manager.updateWayPoint(new LatLng(42, 117), "path://icons/none.png");
         assertNull(sdk.getEndPointMarker().icon);
 
+        DriverRouteManager noEnd = create("{orderId:'o4', orderType:0, orderState:55000, pickUpPos:{lat:1, lng:2}}");
+        assertNull(noEnd.getDriverRouteManager().getEndPointMarker());
+        noEnd.updateWayPoint(new LatLng(43, 117), "path://icons/end.png");
+        assertNotNull(noEnd.getDriverRouteManager().getEndPointMarker());
+        noEnd.destroy();
+
         manager.setStartPointVisibility(false);
         manager.setEndPointVisibility(false);
         manager.setCarVisibility(false);

@@ -15,8 +15,8 @@ public class PageBackAjx3Equal implements IPageBackEqual {
         if (pageContext != null && !TextUtils.isEmpty(pageSchemeStart)) {
             String path = null;
             String pageId = null;
-            if (pageSchemeStart.startsWith("daibudbd://ajx?") && pageSchemeStart.length() > "daibudbd://ajx?".length()) {
-                String urlTail = pageSchemeStart.substring("daibudbd://ajx?".length());
+            if (pageSchemeStart.startsWith(PageBackScheme.AJX_SCHEME_HEAD) && pageSchemeStart.length() > PageBackScheme.AJX_SCHEME_HEAD.length()) {
+                String urlTail = pageSchemeStart.substring(PageBackScheme.AJX_SCHEME_HEAD.length());
                 if (urlTail == null) {
                     return false;
                 }

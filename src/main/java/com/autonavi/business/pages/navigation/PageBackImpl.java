@@ -48,7 +48,7 @@ public class PageBackImpl implements IPageBack {
 
                         // Ajx schemes compare path and pageid against Ajx3 pages; all others use
                         // PageBackNativeEqual.
-                        if (ajxSchemeByNativeScheme.startsWith("daibudbd://ajx?")) {
+                        if (ajxSchemeByNativeScheme.startsWith(PageBackScheme.AJX_SCHEME_HEAD)) {
                             isBackTo = PageBackUtil.backTo(currentPage, ajxSchemeByNativeScheme, null, null, new PageBackAjx3Equal());
                         } else {
                             isBackTo = PageBackUtil.backTo(currentPage, ajxSchemeByNativeScheme, null, null, new PageBackNativeEqual());
@@ -88,7 +88,7 @@ public class PageBackImpl implements IPageBack {
                             ajxSchemeByNativeScheme = pageSchemeStart;
                         }
 
-                        if (ajxSchemeByNativeScheme.startsWith("daibudbd://ajx?")) {
+                        if (ajxSchemeByNativeScheme.startsWith(PageBackScheme.AJX_SCHEME_HEAD)) {
                             isBackTo = PageBackUtil.backBefore(currentPage, ajxSchemeByNativeScheme, null, null, new PageBackAjx3Equal());
                         } else {
                             isBackTo = PageBackUtil.backBefore(currentPage, ajxSchemeByNativeScheme, null, null, new PageBackNativeEqual());
@@ -126,7 +126,7 @@ public class PageBackImpl implements IPageBack {
                             ajxSchemeByNativeScheme = pageSchemeStart;
                         }
 
-                        if (ajxSchemeByNativeScheme.startsWith("daibudbd://ajx?")) {
+                        if (ajxSchemeByNativeScheme.startsWith(PageBackScheme.AJX_SCHEME_HEAD)) {
                             isBackTo = PageBackUtil.backTo(currentPage, ajxSchemeByNativeScheme, type, resultBundle, new PageBackAjx3Equal());
                         } else {
                             isBackTo = PageBackUtil.backTo(currentPage, ajxSchemeByNativeScheme, type, resultBundle, new PageBackNativeEqual());
@@ -164,7 +164,7 @@ public class PageBackImpl implements IPageBack {
                             ajxSchemeByNativeScheme = pageSchemeStart;
                         }
 
-                        if (ajxSchemeByNativeScheme.startsWith("daibudbd://ajx?")) {
+                        if (ajxSchemeByNativeScheme.startsWith(PageBackScheme.AJX_SCHEME_HEAD)) {
                             isBackTo = PageBackUtil.backBefore(currentPage, ajxSchemeByNativeScheme, type, resultBundle, new PageBackAjx3Equal());
                         } else {
                             isBackTo = PageBackUtil.backBefore(currentPage, ajxSchemeByNativeScheme, type, resultBundle, new PageBackNativeEqual());
@@ -203,7 +203,7 @@ public class PageBackImpl implements IPageBack {
                         ajxSchemeByNativeScheme = pageSchemeStart;
                     }
 
-                    if (ajxSchemeByNativeScheme.startsWith("daibudbd://ajx?")) {
+                    if (ajxSchemeByNativeScheme.startsWith(PageBackScheme.AJX_SCHEME_HEAD)) {
                         if (TextUtils.isEmpty(ajxSchemeByNativeScheme) || currentPage == null) {
                             return false;
                         }
@@ -243,7 +243,7 @@ public class PageBackImpl implements IPageBack {
                             }
 
                             PageBundle pageBundle = new PageBundle();
-                            pageBundle.setFlags(4, startStep);
+                            pageBundle.setFlags(PageBundle.FLAG_BACK_TO, startStep);
                             currentPage.startPage(startPageCls, pageBundle);
                             isBackTo = true;
                         }
@@ -270,7 +270,7 @@ public class PageBackImpl implements IPageBack {
             boolean compareAjxPath = false;
             if (!TextUtils.isEmpty(startUrl)) {
                 String startPath = null;
-                if (startUrl.startsWith("daibudbd://ajx?")) {
+                if (startUrl.startsWith(PageBackScheme.AJX_SCHEME_HEAD)) {
                     startPath = PageBackUtil.getAjxPath(startUrl);
                 } else {
                     String[] pagePaths = startUrl.split("\\?");
@@ -289,7 +289,7 @@ public class PageBackImpl implements IPageBack {
                 // An ajx startUrl opens an Ajx3Page from the matched page. startPage is only set
                 // by an ajx match, so after a native match this case falls to the scheme intent
                 // below.
-                if (startUrl.startsWith("daibudbd://ajx?") && startPage != null) {
+                if (startUrl.startsWith(PageBackScheme.AJX_SCHEME_HEAD) && startPage != null) {
                     Uri ajxUri = Uri.parse(startUrl);
                     // getQueryParameter returns decoded values. __bv__ is appended to the url
                     // string rather than passed on its own.
@@ -301,8 +301,8 @@ public class PageBackImpl implements IPageBack {
                     }
 
                     PageBundle pageBundle = new PageBundle();
-                    pageBundle.putString("url", path);
-                    pageBundle.putObject("jsData", data);
+                    pageBundle.putString(Ajx3Page.PAGE_URL, path);
+                    pageBundle.putObject(Ajx3Page.PAGE_DATA, data);
                     startPage.startPageForResult(Ajx3Page.class, pageBundle, -1);
                     isBackTo = true;
                 } else {
@@ -338,7 +338,7 @@ public class PageBackImpl implements IPageBack {
                         ajxSchemeByNativeScheme = pageSchemeStart;
                     }
 
-                    if (ajxSchemeByNativeScheme.startsWith("daibudbd://ajx?")) {
+                    if (ajxSchemeByNativeScheme.startsWith(PageBackScheme.AJX_SCHEME_HEAD)) {
                         PageBackAjx3Equal pageBackAjx3Equal = new PageBackAjx3Equal();
                         ArrayList<IPageController> pageStacks = AMapPageUtil.getPagesStacks();
                         if (pageStacks == null) {
@@ -374,7 +374,7 @@ public class PageBackImpl implements IPageBack {
                             }
 
                             PageBundle pageBundle = new PageBundle();
-                            pageBundle.setFlags(4, startStep);
+                            pageBundle.setFlags(PageBundle.FLAG_BACK_TO, startStep);
                             currentPage.startPage(startPageCls, pageBundle);
                             isBackTo = true;
                         }
@@ -398,7 +398,7 @@ public class PageBackImpl implements IPageBack {
             boolean compareAjxPath = false;
             if (!TextUtils.isEmpty(startUrl)) {
                 String startPath = null;
-                if (startUrl.startsWith("daibudbd://ajx?")) {
+                if (startUrl.startsWith(PageBackScheme.AJX_SCHEME_HEAD)) {
                     startPath = PageBackUtil.getAjxPath(startUrl);
                 } else {
                     String[] pagePaths = startUrl.split("\\?");
@@ -413,7 +413,7 @@ public class PageBackImpl implements IPageBack {
             }
 
             if (isBackTo && !compareAjxPath && !TextUtils.isEmpty(startUrl)) {
-                if (startUrl.startsWith("daibudbd://ajx?") && startPage != null) {
+                if (startUrl.startsWith(PageBackScheme.AJX_SCHEME_HEAD) && startPage != null) {
                     Uri ajxUri = Uri.parse(startUrl);
                     String path = ajxUri.getQueryParameter("path");
                     String data = ajxUri.getQueryParameter("data");
@@ -423,8 +423,8 @@ public class PageBackImpl implements IPageBack {
                     }
 
                     PageBundle pageBundle = new PageBundle();
-                    pageBundle.putString("url", path);
-                    pageBundle.putObject("jsData", data);
+                    pageBundle.putString(Ajx3Page.PAGE_URL, path);
+                    pageBundle.putObject(Ajx3Page.PAGE_DATA, data);
                     startPage.startPageForResult(Ajx3Page.class, pageBundle, -1);
                     isBackTo = true;
                 } else {

@@ -28,14 +28,14 @@ public class PageBackScheme {
         if (nativeScheme == null) {
             return null;
         } else {
-            return sScheme.containsKey(nativeScheme) ? (String)sScheme.get(nativeScheme) : null;
+            return sScheme.containsKey(nativeScheme) ? sScheme.get(nativeScheme) : null;
         }
     }
 
     static {
         // The path value is URL-encoded so it survives splitting on "&" and is decoded again by
         // PageBackAjx3Equal and getAjxPath.
-        sScheme.put("daibudbd://drive/vehicleSelect", "daibudbd://ajx?path=" + URLEncoder.encode("path://amap_lifeservice/src/car_owner/CarSelectViewController.page.js"));
-        sScheme.put("daibudbd://feedback/location", "daibudbd://ajx?path=" + URLEncoder.encode("path://amap_lifeservice/src/feedback/FeedbackLocation.page.js"));
+        sScheme.put(CAR_SELECT, AJX_SCHEME + URLEncoder.encode("path://amap_lifeservice/src/car_owner/CarSelectViewController.page.js"));
+        sScheme.put(FEEDBACK_LOCATION, AJX_SCHEME + URLEncoder.encode("path://amap_lifeservice/src/feedback/FeedbackLocation.page.js"));
     }
 }

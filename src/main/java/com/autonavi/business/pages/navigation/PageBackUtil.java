@@ -27,7 +27,7 @@ class PageBackUtil {
      * Logs and returns null when the manifest has no page for the scheme.
      */
     public static final Class findClassByScheme(String scheme) {
-        IPageManifest pageManifest = (IPageManifest)AMapServiceManager.getService(IPageManifest.class);
+        IPageManifest pageManifest = AMapServiceManager.getService(IPageManifest.class);
         Class page = pageManifest.getPage(scheme);
         if (page == null) {
             Logs.e("PageBackImpl", "不存在Action为：" + scheme + "的Page");
@@ -75,7 +75,7 @@ class PageBackUtil {
                         }
 
                         PageBundle pageBundle = new PageBundle();
-                        pageBundle.setFlags(4, startStep);
+                        pageBundle.setFlags(PageBundle.FLAG_BACK_TO, startStep);
                         currentPage.startPage(backPageCls, pageBundle);
                         isBackTo = true;
                     }
@@ -128,7 +128,7 @@ class PageBackUtil {
                         }
 
                         PageBundle pageBundle = new PageBundle();
-                        pageBundle.setFlags(4, startStep);
+                        pageBundle.setFlags(PageBundle.FLAG_BACK_TO, startStep);
                         Logs.d("AmapPage", "startPage index=" + startStep);
                         currentPage.startPage(backPageCls, pageBundle);
                         isBackBefore = true;
@@ -160,8 +160,8 @@ class PageBackUtil {
         if (ajxUrl == null) {
             return null;
         } else {
-            if (ajxUrl.startsWith("daibudbd://ajx?") && ajxUrl.length() > "daibudbd://ajx?".length()) {
-                String urlTail = ajxUrl.substring("daibudbd://ajx?".length());
+            if (ajxUrl.startsWith(PageBackScheme.AJX_SCHEME_HEAD) && ajxUrl.length() > PageBackScheme.AJX_SCHEME_HEAD.length()) {
+                String urlTail = ajxUrl.substring(PageBackScheme.AJX_SCHEME_HEAD.length());
                 if (urlTail == null) {
                     return null;
                 }

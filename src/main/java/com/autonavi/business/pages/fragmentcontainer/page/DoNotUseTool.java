@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.autonavi.business.ajx3.Ajx3Page;
 import com.autonavi.business.bundle.inter.IPageManifest;
 import com.autonavi.business.pages.fragmentcontainer.page.utils.AMapPageUtil;
+import com.autonavi.business.pages.navigation.PageBackScheme;
 import com.autonavi.common.utils.Logs;
 import com.autonavi.foundation.common.AMapServiceManager;
 import com.autonavi.foundation.common.PageBundle;
@@ -24,7 +25,7 @@ public class DoNotUseTool {
         }
         String url = uri.toString();
         PageBundle bundle = new PageBundle();
-        if (url.startsWith("daibudbd://ajx?")) {
+        if (url.startsWith(PageBackScheme.AJX_SCHEME_HEAD)) {
             String path = uri.getQueryParameter("path");
             String bv = uri.getQueryParameter("__bv__");
             if (!TextUtils.isEmpty(bv)) {

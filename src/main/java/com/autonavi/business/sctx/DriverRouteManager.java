@@ -292,8 +292,6 @@ public class DriverRouteManager extends AbstractBaseOrderStateChangeListener {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            new StringBuilder("DriverRouteManager onCalculateRouteSuccess:")
-                                .append(restrictionPostJson.toString());
                             mDriverNaviInfoCallback.callback(restrictionPostJson.toString());
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -403,7 +401,6 @@ public class DriverRouteManager extends AbstractBaseOrderStateChangeListener {
              */
             @Override
             public void onGpsSignalWeak(boolean isWeak) {
-                new StringBuilder().append(isWeak);
                 if (mGpsWeakCallback != null) {
                     mGpsWeakCallback.callback(isWeak);
                 }
@@ -516,7 +513,6 @@ public class DriverRouteManager extends AbstractBaseOrderStateChangeListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    new StringBuilder("DriverRouteManager onNaviRouteNotify:").append(restrictionPostJson.toString());
                     mDriverNaviInfoCallback.callback(restrictionPostJson.toString());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -734,8 +730,8 @@ public class DriverRouteManager extends AbstractBaseOrderStateChangeListener {
         // The car marker sits above the start and end markers (z-index 2 over 1). None of the
         // three reacts to taps.
         if (mDriverRouteManager.getCarMarker() != null) {
-            ((Marker) mDriverRouteManager.getCarMarker()).setClickable(false);
-            ((Marker) mDriverRouteManager.getCarMarker()).setZIndex(2.0f);
+            mDriverRouteManager.getCarMarker().setClickable(false);
+            mDriverRouteManager.getCarMarker().setZIndex(2.0f);
         }
 
         if (mDriverRouteManager.getStartPointMarker() != null) {
@@ -766,15 +762,15 @@ public class DriverRouteManager extends AbstractBaseOrderStateChangeListener {
         onOrderCreate();
     }
 
-    public void initOrderProperty(OrderProperty orderProperty, LatLng startLatLng, LatLng endLatLng, LatLng waypoLatLng) {
+    public void initOrderProperty(OrderProperty orderProperty, LatLng startLatLng, LatLng endLatLng, LatLng wayPointLatLng) {
         if (startLatLng != null) {
             mPickUpPosition = new Poi(null, startLatLng, null);
         }
         if (endLatLng != null) {
             // The waypoint becomes the end point only when no end position was given.
             mEndPosition = new Poi(null, endLatLng, null);
-        } else if (waypoLatLng != null) {
-            mEndPosition = new Poi(null, waypoLatLng, null);
+        } else if (wayPointLatLng != null) {
+            mEndPosition = new Poi(null, wayPointLatLng, null);
         }
         mOrderProperty = orderProperty;
         onOrderCreate();
@@ -800,12 +796,12 @@ public class DriverRouteManager extends AbstractBaseOrderStateChangeListener {
         }
     }
 
-    private void invokeAjxCallback(float remainingTravelTime, long remainingTime) {
+    private void invokeAjxCallback(float remainingDistance, long remainingTime) {
         if (mOrderStatusJsFunctionCallback != null) {
             JSONObject jo = new JSONObject();
             try {
                 jo.put("orderId", getOrderId());
-                jo.put("remainingDistance", remainingTravelTime);
+                jo.put("remainingDistance", remainingDistance);
                 jo.put("estimatedTime", remainingTime);
                 mOrderStatusJsFunctionCallback.callback(jo.toString());
             } catch (Exception e) {

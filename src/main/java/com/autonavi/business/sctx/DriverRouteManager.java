@@ -69,7 +69,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.fg;
+import unnamed.EventLog;
 
 /**
  * Bridges JS order events to the SCTX driver route manager and to AMapNavi. The constructor
@@ -184,7 +184,7 @@ public class DriverRouteManager extends AbstractBaseOrderStateChangeListener {
                 Map<String, String> map = new HashMap<>();
                 map.put("action", "DriverRouteCallback.onArriveWayPoint");
                 map.put("orderId", getOrderId());
-                fg.a("sdk", "sdk_callback", map);
+                EventLog.log("sdk", "sdk_callback", map);
             }
 
             @Override
@@ -197,7 +197,7 @@ public class DriverRouteManager extends AbstractBaseOrderStateChangeListener {
                 Map<String, String> map = new HashMap<>();
                 map.put("action", "DriverRouteCallback.onArrivePickUpPosition");
                 map.put("orderId", getOrderId());
-                fg.a("sdk", "sdk_callback", map);
+                EventLog.log("sdk", "sdk_callback", map);
             }
 
             @Override
@@ -205,7 +205,7 @@ public class DriverRouteManager extends AbstractBaseOrderStateChangeListener {
                 Map<String, String> map = new HashMap<>();
                 map.put("action", "DriverRouteCallback.onArriveDestination");
                 map.put("orderId", getOrderId());
-                fg.a("sdk", "sdk_callback", map);
+                EventLog.log("sdk", "sdk_callback", map);
             }
 
             @Override
@@ -213,7 +213,7 @@ public class DriverRouteManager extends AbstractBaseOrderStateChangeListener {
                 try {
                     JSONObject jo = new JSONObject();
                     jo.put("orderId", getOrderId());
-                    fg.a("sdk", "sdk_calc_route_success", jo.toString());
+                    EventLog.log("sdk", "sdk_calc_route_success", jo.toString());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -288,7 +288,7 @@ public class DriverRouteManager extends AbstractBaseOrderStateChangeListener {
                                 JSONObject jo = new JSONObject();
                                 jo.put("orderId", getOrderId());
                                 jo.put("msg", "callbackJs");
-                                fg.a("sdk", "sdk_calc_route_success", jo.toString());
+                                EventLog.log("sdk", "sdk_calc_route_success", jo.toString());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -305,7 +305,7 @@ public class DriverRouteManager extends AbstractBaseOrderStateChangeListener {
                 try {
                     JSONObject jo = new JSONObject();
                     jo.put("orderId", getOrderId());
-                    fg.a("sdk", "sdk_calc_route_fail", jo.toString());
+                    EventLog.log("sdk", "sdk_calc_route_fail", jo.toString());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -320,7 +320,7 @@ public class DriverRouteManager extends AbstractBaseOrderStateChangeListener {
                     map.put("value", String.valueOf(errorCode));
                     map.put("msg", errorMsg);
                     map.put("orderId", getOrderId());
-                    fg.a("sdk", "sdk_callback", map);
+                    EventLog.log("sdk", "sdk_callback", map);
                     // Only code 10008 adds the app signature and key fields and makes the second,
                     // separate call.
                     if (errorCode == 10008) {
@@ -328,7 +328,7 @@ public class DriverRouteManager extends AbstractBaseOrderStateChangeListener {
                             // Key错误
                             map.put("appSign", ApplicationUtil.getCurAppSignInfo(mContext));
                             map.put("sdk_key", "YOUR_SDK_KEY");
-                            fg.a("sdk", "sdk_key_error", map);
+                            EventLog.log("sdk", "sdk_key_error", map);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -509,7 +509,7 @@ public class DriverRouteManager extends AbstractBaseOrderStateChangeListener {
                         JSONObject jo = new JSONObject();
                         jo.put("orderId", getOrderId());
                         jo.put("msg", "callbackJs");
-                        fg.a("sdk", "sdk_onNaviRouteNotify", jo.toString());
+                        EventLog.log("sdk", "sdk_onNaviRouteNotify", jo.toString());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -835,7 +835,7 @@ public class DriverRouteManager extends AbstractBaseOrderStateChangeListener {
             jo.put("orderId", getOrderId());
             jo.put("action", "onAjxOrderStateChange");
             jo.put("orderState", String.valueOf(state));
-            fg.a("sdk", "sdkSetOrderState", jo.toString());
+            EventLog.log("sdk", "sdkSetOrderState", jo.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -897,7 +897,7 @@ public class DriverRouteManager extends AbstractBaseOrderStateChangeListener {
                     jo.put("orderId", getOrderId());
                     jo.put("action", "onOrderCreate");
                     jo.put("orderState", "" + mOrderProperty.getOrderType());
-                    fg.a("sdk", "sdkSetOrderState", jo.toString());
+                    EventLog.log("sdk", "sdkSetOrderState", jo.toString());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -920,7 +920,7 @@ public class DriverRouteManager extends AbstractBaseOrderStateChangeListener {
                 jo.put("orderId", getOrderId());
                 jo.put("action", "onPickup");
                 jo.put("orderState", "1");
-                fg.a("sdk", "sdkSetOrderState", jo.toString());
+                EventLog.log("sdk", "sdkSetOrderState", jo.toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -937,7 +937,7 @@ public class DriverRouteManager extends AbstractBaseOrderStateChangeListener {
                 jo.put("orderId", getOrderId());
                 jo.put("action", "onWaiting");
                 jo.put("orderState", "2");
-                fg.a("sdk", "sdkSetOrderState", jo.toString());
+                EventLog.log("sdk", "sdkSetOrderState", jo.toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -955,7 +955,7 @@ public class DriverRouteManager extends AbstractBaseOrderStateChangeListener {
                 jo.put("orderId", getOrderId());
                 jo.put("action", "onStartService");
                 jo.put("orderState", "3");
-                fg.a("sdk", "sdkSetOrderState", jo.toString());
+                EventLog.log("sdk", "sdkSetOrderState", jo.toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -972,7 +972,7 @@ public class DriverRouteManager extends AbstractBaseOrderStateChangeListener {
                 jo.put("orderId", getOrderId());
                 jo.put("action", "onComplete");
                 jo.put("orderState", "4");
-                fg.a("sdk", "sdkSetOrderState", jo.toString());
+                EventLog.log("sdk", "sdkSetOrderState", jo.toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1153,7 +1153,7 @@ public class DriverRouteManager extends AbstractBaseOrderStateChangeListener {
         try {
             JSONObject json = new JSONObject();
             json.put("orderId", getOrderId());
-            fg.a("sdk", "sdk_start_navi", json.toString());
+            EventLog.log("sdk", "sdk_start_navi", json.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1283,7 +1283,7 @@ public class DriverRouteManager extends AbstractBaseOrderStateChangeListener {
                 map.put("orderId", getOrderId());
                 map.put("orderState", getOrderState() + "");
                 map.put("reason", coordList == null ? "coordList==null" : "coordList.size=" + coordList.size());
-                fg.a("sdk", "sdk_navipath_error", map);
+                EventLog.log("sdk", "sdk_navipath_error", map);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1318,7 +1318,7 @@ public class DriverRouteManager extends AbstractBaseOrderStateChangeListener {
             json.put("orderId", getOrderId());
             json.put("action", "reCalculateRoute");
             json.put("orderState", getOrderState());
-            fg.a("sdk", "sdk_recalc_route", json.toString());
+            EventLog.log("sdk", "sdk_recalc_route", json.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1349,7 +1349,7 @@ public class DriverRouteManager extends AbstractBaseOrderStateChangeListener {
             json.put("action", "setMultipleRouteNaviMode");
             json.put("value", enable);
             json.put("orderState", getOrderState());
-            fg.a("sdk", "sdk_muti_route", json.toString());
+            EventLog.log("sdk", "sdk_muti_route", json.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

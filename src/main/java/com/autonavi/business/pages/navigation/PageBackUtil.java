@@ -30,7 +30,7 @@ class PageBackUtil {
         IPageManifest pageManifest = AMapServiceManager.getService(IPageManifest.class);
         Class page = pageManifest.getPage(scheme);
         if (page == null) {
-            Logs.e("PageBackImpl", "不存在Action为：" + scheme + "的Page");
+            Logs.e(TAG, "不存在Action为：" + scheme + "的Page");
         }
 
         return page;
